@@ -8,6 +8,6 @@ public class MsgConstants {
 	public static final String MSG_TIDAK_VALID =" TIDAK VALID";
 	
 	public static String failed(String field){
-		return "";
+		return MSG_ERROR_FIELD + field + MSG_TIDAK_VALID;
 	}
 }
