@@ -79,6 +79,10 @@ public class CSVFileValidatorTest {
             while (rs.next()) {
                 rows.put(rs.getString(1), new String[] {rs.getString(2), rs.getString(3)});
             }
+            // the run's rows are left out of the project's database
+            PreparedStatement delete = connection.prepareStatement("DELETE FROM realisasi WHERE no_aplikasi LIKE ?");
+            delete.setString(1, run + "-%");
+            delete.executeUpdate();
         }
         assertEquals(2, rows.size());
         assertEquals("VALID", rows.get(run + "-1")[0]);
