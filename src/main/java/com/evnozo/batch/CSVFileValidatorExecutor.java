@@ -7,7 +7,6 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
 import java.lang.reflect.Field;
-import java.lang.reflect.Modifier;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.sql.Connection;
@@ -15,7 +14,6 @@ import java.sql.DriverManager;
 import java.sql.PreparedStatement;
 import java.sql.SQLException;
 import java.sql.Timestamp;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Date;
 import java.util.HashMap;
@@ -51,13 +49,8 @@ public class CSVFileValidatorExecutor {
             throw new SQLException("Cannot read " + DB_PROPERTIES, e);
         }
 
-        List<Field> columns = new ArrayList<>();
-        for (Field field : RealisasiEntity.class.getDeclaredFields()) {
-            if (!Modifier.isStatic(field.getModifiers())) {
-                field.setAccessible(true);
-                columns.add(field);
-            }
-        }
+        List<Field> columns = Arrays.asList(RealisasiEntity.class.getDeclaredFields());
+        columns.forEach(field -> field.setAccessible(true));
         String sql = "INSERT INTO realisasi (" + columns.stream().map(Field::getName).collect(Collectors.joining(", "))
                 + ") VALUES (" + columns.stream().map(c -> "?").collect(Collectors.joining(", ")) + ")";
         Date runDate = new Timestamp(System.currentTimeMillis());
@@ -86,8 +79,9 @@ public class CSVFileValidatorExecutor {
                     RealisasiEntity entity = CheckValidation.validate(fields, runDate);
                     Map<String, Object> row = new HashMap<>();
                     for (int c = 0; c < columns.size(); c++) {
-                        row.put(columns.get(c).getName(), read(columns.get(c), entity));
-                        insert.setObject(c + 1, row.get(columns.get(c).getName()));
+                        Object value = read(columns.get(c), entity);
+                        row.put(columns.get(c).getName(), value);
+                        insert.setObject(c + 1, value);
                     }
                     insert.executeUpdate();
                     LOG.info(file.getName() + " line " + (i + 1) + ": no_aplikasi=" + row.get("no_aplikasi")
