@@ -28,8 +28,8 @@ import java.util.stream.Collectors;
  */
 public class CSVFileValidatorExecutor {
     private static final Logger LOG = Logger.getLogger(CSVFileValidatorExecutor.class);
-    private static final String DB_PROPERTIES = "config/batch.evnozo.db.properties";
-    private static final int FIELD_COUNT = 55;
+    static final String DB_PROPERTIES = "config/batch.evnozo.db.properties";
+    static final int FIELD_COUNT = 55;
 
     public static void main(String[] args) throws SQLException {
         PropertyConfigurator.configure(System.getProperty("batch.evnozo.log.properties"));

@@ -29,7 +29,7 @@ public class CSVFileValidatorTest {
 
     /** A valid line's 55 fields, with the given positions replaced. */
     private static String[] fields(String noAplikasi, Object... replacements) {
-        String[] f = new String[55];
+        String[] f = new String[CSVFileValidatorExecutor.FIELD_COUNT];
         Arrays.fill(f, "");
         f[0] = noAplikasi;
         f[10] = "0102";
@@ -66,7 +66,7 @@ public class CSVFileValidatorTest {
         CSVFileValidatorExecutor.main(new String[] {"L000001", "36CL014", "v0.01", folder.getRoot().getPath()});
 
         Properties db = new Properties();
-        try (FileInputStream in = new FileInputStream("config/batch.evnozo.db.properties")) {
+        try (FileInputStream in = new FileInputStream(CSVFileValidatorExecutor.DB_PROPERTIES)) {
             db.load(in);
         }
         Map<String, String[]> rows = new HashMap<>();
