@@ -8,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 import java.io.FileInputStream;
 import java.lang.reflect.Field;
 import java.nio.file.Files;
-import java.nio.file.Path;
 import java.sql.Connection;
 import java.sql.DriverManager;
 import java.sql.PreparedStatement;
